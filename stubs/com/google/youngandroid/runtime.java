@@ -7,6 +7,7 @@ import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
 import gnu.expr.ModuleBody;
 import gnu.kawa.functions.GetNamedPart;
+import gnu.kawa.reflect.Invoke;
 import gnu.kawa.reflect.SlotGet;
 import gnu.lists.LList;
 import gnu.mapping.Procedure;
@@ -47,12 +48,21 @@ public class runtime extends ModuleBody implements Runnable {
         return call(component, method, values);
     }
 
-    public static Object addToCurrentFormEnvironment(Symbol name, Object value) {
-        throw new UnsupportedOperationException("the live build");
+    /** Binds the name in the current form's environment, through the form's own procedure. */
+    public static Object addToCurrentFormEnvironment(Symbol name, Object value) throws Throwable {
+        return formProcedure("add-to-form-environment").apply2(name, value);
     }
 
-    public static Object addComponentWithinRepl(Symbol container, Object className, Symbol name, Procedure propertiesThunk) {
-        throw new UnsupportedOperationException("the live build");
+    /**
+     * The live build of a component on the current form: made in its container, bound under its
+     * name, its properties set, then initialized.
+     */
+    public static Object addComponentWithinRepl(Symbol containerName, Object className, Symbol name, Procedure propertiesThunk) throws Throwable {
+        Object component = Invoke.make.apply2(className, formProcedure("lookup-in-form-environment").apply1(containerName));
+        addToCurrentFormEnvironment(name, component);
+        propertiesThunk.apply0();
+        ((Form) $Stthis$Mnform$St).callInitialize(component);
+        return component;
     }
 
     private static Object call(Object componentName, Object member, Object[] args) throws Throwable {
