@@ -1,40 +1,16 @@
-// Stand-in for the ad service's banner (no network): an ad loads at once; it shows nothing until
-// made visible.
+// Stand-in for the ad service's banner (no network): loads an ad as the full-screen ad's
+// stand-in does, and shows nothing until made visible.
 package com.google.appinventor.components.runtime;
 
-public class ThunkableAdMobBanner implements Component {
-    private final Form form;
-    public String adUnitID;
-    public boolean testMode;
+public class ThunkableAdMobBanner extends ThunkableAdMobInterstitial {
     public boolean visible;
 
     public ThunkableAdMobBanner(Form form) {
-        this.form = form;
-    }
-
-    @Override
-    public HandlesEventDispatching getDispatchDelegate() {
-        return form;
-    }
-
-    public void AdUnitID(String adUnitID) {
-        this.adUnitID = adUnitID;
-        System.out.println("Banner AdUnitID: " + adUnitID);
-    }
-
-    public void TestMode(boolean testMode) {
-        this.testMode = testMode;
-        System.out.println("Banner TestMode: " + testMode);
+        super(form);
     }
 
     public void Visible(boolean visible) {
         this.visible = visible;
-        System.out.println("Banner Visible: " + visible);
-    }
-
-    /** Reports AdLoaded at once. */
-    public void LoadAd() {
-        System.out.println("Banner ad loaded");
-        EventDispatcher.dispatchEvent(this, "AdLoaded");
+        System.out.println("ThunkableAdMobBanner Visible: " + visible);
     }
 }

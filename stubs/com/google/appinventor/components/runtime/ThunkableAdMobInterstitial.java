@@ -1,4 +1,5 @@
-// Stand-in for the ad service's full-screen ad (no network): an ad loads at once.
+// Stand-in for the ad service's full-screen ad (no network): an ad loads at once. The banner's
+// stand-in shares it.
 package com.google.appinventor.components.runtime;
 
 public class ThunkableAdMobInterstitial implements Component {
@@ -17,17 +18,17 @@ public class ThunkableAdMobInterstitial implements Component {
 
     public void AdUnitID(String adUnitID) {
         this.adUnitID = adUnitID;
-        System.out.println("Interstitial AdUnitID: " + adUnitID);
+        System.out.println(getClass().getSimpleName() + " AdUnitID: " + adUnitID);
     }
 
     public void TestMode(boolean testMode) {
         this.testMode = testMode;
-        System.out.println("Interstitial TestMode: " + testMode);
+        System.out.println(getClass().getSimpleName() + " TestMode: " + testMode);
     }
 
     /** Reports AdLoaded at once. */
     public void LoadAd() {
-        System.out.println("Interstitial ad loaded");
+        System.out.println(getClass().getSimpleName() + " ad loaded");
         EventDispatcher.dispatchEvent(this, "AdLoaded");
     }
 }
