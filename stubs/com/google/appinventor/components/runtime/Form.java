@@ -2,8 +2,8 @@
 // and prints each change.
 package com.google.appinventor.components.runtime;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import gnu.kawa.functions.GetNamedPart;
+import gnu.mapping.Procedure;
 
 public abstract class Form implements Component, HandlesEventDispatching {
     private static Form shown;
@@ -34,16 +34,10 @@ public abstract class Form implements Component, HandlesEventDispatching {
 
     /** Calls the component's Initialize() where it has one. */
     public void callInitialize(Object component) throws Throwable {
-        Method initialize;
         try {
-            initialize = component.getClass().getMethod("Initialize");
+            ((Procedure) GetNamedPart.getNamedPart.apply2(component, "Initialize")).apply0();
         } catch (NoSuchMethodException e) {
-            return;
-        }
-        try {
-            initialize.invoke(component);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
+            // This component has no Initialize.
         }
     }
 
