@@ -101,7 +101,7 @@ public class UpdatesFrame extends ModuleBody {
                 callContext.pc = 1;
                 break;
             case 12:
-                if (!(arg1 instanceof UPDATES)) {
+                if (!(arg1 instanceof Throwable)) {
                     i = -786431;
                     break;
                 } else {
@@ -262,13 +262,13 @@ public class UpdatesFrame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 13:
-                if (!(arg1 instanceof UPDATES)) {
+                if (!(arg1 instanceof Component)) {
                     // The rejection codes rise by one per argument position, so they identify
                     // which argument failed.
                     return -786431;
                 }
                 callContext.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = arg2;
@@ -276,7 +276,7 @@ public class UpdatesFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = arg4;

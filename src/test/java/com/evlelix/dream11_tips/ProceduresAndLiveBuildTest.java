@@ -11,6 +11,8 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.ThunkableAdMobBanner;
 import com.google.appinventor.components.runtime.ThunkableAdMobInterstitial;
 import com.google.appinventor.components.runtime.WebViewer;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.appinventor.components.runtime.util.RuntimeErrorAlert;
 import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.youngandroid.runtime;
 import gnu.lists.Consumer;
@@ -61,6 +63,9 @@ public class ProceduresAndLiveBuildTest {
         assertEquals("later", head(screen.form$Mndo$Mnafter$Mncreation));
         screen.send$Mnerror.apply1("failed");
         assertEquals("failed", RetValManager.error);
+        screen.process$Mnexception.apply1(new YailRuntimeError("No banner", "Component Error"));
+        assertEquals("No banner", RuntimeErrorAlert.message);
+        assertSame(Boolean.TRUE, screen.dispatchEvent.apply4(screen.AdMob_Banner1, "AdMob_Banner1", "AdLoaded", new Object[0]));
 
         // A string where a symbol is wanted is refused by matchN, before the method runs.
         for (Procedure procedure : new Procedure[] {screen.lookup$Mnin$Mnform$Mnenvironment, screen.is$Mnbound$Mnin$Mnform$Mnenvironment}) {
