@@ -213,8 +213,8 @@ public class UPDATES extends Form implements Runnable {
         // Components and handlers are bound in form-environment. Global variables get a separate
         // environment named "UPDATES-global-vars".
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SYM_UPDATES));
-        FString strSymbolAppend = strings.stringAppend(misc.symbol$To$String(SYM_UPDATES), "-global-vars");
-        this.global$Mnvar$Mnenvironment = Environment.make(strSymbolAppend == null ? null : strSymbolAppend.toString());
+        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(SYM_UPDATES), "-global-vars");
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Cleared until $define() assigns it after the body has run.
         UPDATES = null;
         this.form$Mnname$Mnsymbol = SYM_UPDATES;
@@ -353,7 +353,7 @@ public class UPDATES extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN);
     }
 
-    public void androidLogForm(Object string) {
+    public void androidLogForm(Object message) {
     }
 
     /**
@@ -401,16 +401,16 @@ public class UPDATES extends Form implements Runnable {
      * Prepends (symbol thunk). $define() reverses the list and binds each symbol to its thunk's
      * result in declaration order.
      */
-    public void addToGlobalVars(Object first, Object thunk) {
-        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(first, thunk), this.global$Mnvars$Mnto$Mncreate);
+    public void addToGlobalVars(Object var, Object thunk) {
+        this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, thunk), this.global$Mnvars$Mnto$Mncreate);
     }
 
     /**
      * Prepends a promise. $define() reverses the list and forces the promises in the order they
      * were added.
      */
-    public void addToFormDoAfterCreation(Object form) {
-        this.form$Mndo$Mnafter$Mncreation = lists.cons(form, this.form$Mndo$Mnafter$Mncreation);
+    public void addToFormDoAfterCreation(Object promise) {
+        this.form$Mndo$Mnafter$Mncreation = lists.cons(promise, this.form$Mndo$Mnafter$Mncreation);
     }
 
     /**
@@ -507,9 +507,8 @@ public class UPDATES extends Form implements Runnable {
                 }
                 Object eventInfo = pair.getCar();
                 Object componentName = lists.car.apply1(eventInfo);
-                String string = componentName == null ? null : componentName.toString();
                 Object eventName = lists.cdr.apply1(eventInfo);
-                EventDispatcher.registerEventForDelegation(this, string, eventName == null ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
                 eventsToRegister = pair.getCdr();
             }
             try {
@@ -518,13 +517,13 @@ public class UPDATES extends Form implements Runnable {
                 addToGlobalVars(SYM_NULL_VALUE, nullValueThunk);
                 Object globalVars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
                 while (globalVars != LList.Empty) {
-                    Pair pair2;
+                    Pair globalVarsPair;
                     try {
-                        pair2 = (Pair) globalVars;
+                        globalVarsPair = (Pair) globalVars;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "arg0", -2, globalVars);
                     }
-                    Object varAndThunk = pair2.getCar();
+                    Object varAndThunk = globalVarsPair.getCar();
                     Object var = lists.car.apply1(varAndThunk);
                     Object valueThunk = lists.cadr.apply1(varAndThunk);
                     Symbol varSymbol;
@@ -536,19 +535,19 @@ public class UPDATES extends Form implements Runnable {
                     // Each thunk runs here in declaration order, so a global's initial value can
                     // use globals bound before it.
                     addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valueThunk));
-                    globalVars = pair2.getCdr();
+                    globalVars = globalVarsPair.getCdr();
                 }
                 // Forces the deferred form properties before any component exists.
                 Object afterCreation = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
                 while (afterCreation != LList.Empty) {
-                    Pair pair3;
+                    Pair afterCreationPair;
                     try {
-                        pair3 = (Pair) afterCreation;
+                        afterCreationPair = (Pair) afterCreation;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "arg0", -2, afterCreation);
                     }
-                    misc.force(pair3.getCar());
-                    afterCreation = pair3.getCdr();
+                    misc.force(afterCreationPair.getCar());
+                    afterCreation = afterCreationPair.getCdr();
                 }
                 // Reversed once and reused by the three passes, so components follow declaration
                 // order.
@@ -558,13 +557,13 @@ public class UPDATES extends Form implements Runnable {
                 // in the form environment. Because all components exist before any property thunk
                 // runs, a thunk may refer to any component by name.
                 while (comp != LList.Empty) {
-                    Pair pair4;
+                    Pair createPair;
                     try {
-                        pair4 = (Pair) comp;
+                        createPair = (Pair) comp;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "arg0", -2, comp);
                     }
-                    Object componentInfo = pair4.getCar();
+                    Object componentInfo = createPair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
                     Object componentType = lists.cadr.apply1(componentInfo);
@@ -587,44 +586,44 @@ public class UPDATES extends Form implements Runnable {
                         throw new WrongType(e, "add-to-form-environment", 0, componentName);
                     }
                     addToFormEnvironment(componentSymbol, componentObject);
-                    comp = pair4.getCdr();
+                    comp = createPair.getCdr();
                 }
                 // Second pass runs each property thunk. An entry whose thunk is Boolean.FALSE is
                 // skipped.
                 comp = componentDescriptors;
                 while (comp != LList.Empty) {
-                    Pair pair5;
+                    Pair propertiesPair;
                     try {
-                        pair5 = (Pair) comp;
+                        propertiesPair = (Pair) comp;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "arg0", -2, comp);
                     }
-                    Object componentInfo = pair5.getCar();
+                    Object componentInfo = propertiesPair.getCar();
                     lists.caddr.apply1(componentInfo);
                     Object initThunk = lists.cadddr.apply1(componentInfo);
                     if (initThunk != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(initThunk);
                     }
-                    comp = pair5.getCdr();
+                    comp = propertiesPair.getCdr();
                 }
                 // Third pass calls Initialize on each component, read back from its field, only
                 // after every component has its properties.
                 comp = componentDescriptors;
                 while (comp != LList.Empty) {
-                    Pair pair6;
+                    Pair initializePair;
                     try {
-                        pair6 = (Pair) comp;
+                        initializePair = (Pair) comp;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "arg0", -2, comp);
                     }
-                    Object componentInfo = pair6.getCar();
+                    Object componentInfo = initializePair.getCar();
                     Object componentName = lists.caddr.apply1(componentInfo);
                     lists.cadddr.apply1(componentInfo);
                     callInitialize(SlotGet.field.apply2(this, componentName));
-                    comp = pair6.getCdr();
+                    comp = initializePair.getCdr();
                 }
-            } catch (YailRuntimeError exception2) {
-                processException(exception2);
+            } catch (YailRuntimeError error) {
+                processException(error);
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -727,17 +726,17 @@ public class UPDATES extends Form implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        CallContext vars = CallContext.getInstance();
-        Consumer vals = vars.consumer;
-        vars.consumer = VoidConsumer.instance;
+        CallContext context = CallContext.getInstance();
+        Consumer savedConsumer = context.consumer;
+        context.consumer = VoidConsumer.instance;
         Throwable th;
         try {
-            run(vars);
+            run(context);
             th = null;
-        } catch (Throwable recoveryData) {
-            th = recoveryData;
+        } catch (Throwable thrown) {
+            th = thrown;
         }
-        ModuleBody.runCleanup(vars, th, vals);
+        ModuleBody.runCleanup(context, th, savedConsumer);
     }
 
     /** Rethrows any throwable without having to declare it. */
