@@ -440,7 +440,6 @@ public class UPDATES extends Form implements Runnable {
      */
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-        boolean handled;
         SimpleSymbol registeredSymbol = misc.string$To$Symbol(componentName);
         // A component name that is no longer bound here has its event unregistered, so the event
         // stops being routed to this form.
@@ -456,14 +455,13 @@ public class UPDATES extends Form implements Runnable {
         Object handler = lookupHandler(componentName, eventName);
         try {
             Scheme.apply.apply2(handler, LList.makeList(args, 0));
-            handled = true;
+            return true;
         } catch (Throwable th) {
             androidLogForm(th.getMessage());
             th.printStackTrace();
             processException(th);
-            handled = false;
+            return false;
         }
-        return handled;
     }
 
     /**
@@ -697,9 +695,8 @@ public class UPDATES extends Form implements Runnable {
         this.dispatchEvent = new ModuleMethod(frame, 13, SYM_DISPATCH_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 14, SYM_LOOKUP_HANDLER, 8194);
         // The unnamed thunk stored in nullValueThunk.
-        ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime8854902054640166065.scm:552");
-        nullValueThunk = moduleMethod;
+        nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime8854902054640166065.scm:552");
         this.$define = new ModuleMethod(frame, 16, "$define", 0);
         setFormPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
         this.UPDATES$Initialize = new ModuleMethod(frame, 18, SYM_UPDATES_INITIALIZE, 0);

@@ -28,21 +28,19 @@ public class UpdatesFrame extends ModuleBody {
                 return Values.empty;
             // One-argument lookup, which returns Boolean.FALSE when the symbol is unbound.
             case 3: {
-                UPDATES updates = this.form;
                 try {
                     Symbol symbol = (Symbol) arg1;
-                    return updates.lookupInFormEnvironment(symbol);
+                    return this.form.lookupInFormEnvironment(symbol);
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
             }
             case 5: {
-                UPDATES updates = this.form;
                 try {
                     Symbol symbol = (Symbol) arg1;
                     // Maps the Java boolean to the shared Boolean constants, so identity checks
                     // against Boolean.FALSE hold.
-                    return updates.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
@@ -121,29 +119,26 @@ public class UpdatesFrame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
         switch (moduleMethod.selector) {
             case 2: {
-                UPDATES updates = this.form;
                 try {
                     Symbol symbol = (Symbol) arg1;
-                    updates.addToFormEnvironment(symbol, arg2);
+                    this.form.addToFormEnvironment(symbol, arg2);
                     return Values.empty;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
             }
             case 3: {
-                UPDATES updates = this.form;
                 try {
                     Symbol symbol = (Symbol) arg1;
-                    return updates.lookupInFormEnvironment(symbol, arg2);
+                    return this.form.lookupInFormEnvironment(symbol, arg2);
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
             }
             case 6: {
-                UPDATES updates = this.form;
                 try {
                     Symbol symbol = (Symbol) arg1;
-                    updates.addToGlobalVarEnvironment(symbol, arg2);
+                    this.form.addToGlobalVarEnvironment(symbol, arg2);
                     return Values.empty;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
@@ -222,7 +217,6 @@ public class UpdatesFrame extends ModuleBody {
                 this.form.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 13:
-                UPDATES updates = this.form;
                 try {
                     Component component = (Component) arg1;
                     try {
@@ -232,7 +226,7 @@ public class UpdatesFrame extends ModuleBody {
                             try {
                                 // The event arguments arrive as an Object array.
                                 Object[] eventArgs = (Object[]) arg4;
-                                return updates.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+                                return this.form.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
                             } catch (ClassCastException e) {
                                 throw new WrongType(e, "dispatchEvent", 4, arg4);
                             }
